@@ -16,6 +16,5 @@ public class WebServicePublisher {
                 "jdbc:h2:mem:icmsmnu;INIT=RUNSCRIPT FROM 'classpath:icmsmnu.sql'");
         Endpoint.publish(address + "MenuService", new MenuServiceImpl(connection));
         Endpoint.publish(address + "SecurityService", new SecurityServiceImpl(connection));
-        System.out.println(address + "MenuService\n" + address + "SecurityService");
     }
 }

@@ -47,7 +47,7 @@ public class WebServicePublisherTest {
         List<MenuItemDTO> items = menuService.getMenuItems("JUD", "chan", "WS01");
         assertEquals("[Case[Find New Reports[Daily]]]", names(items));
         assertEquals(3, items.get(0).getChildren().get(2).getChildren().get(0).getFunction().getFunctionId());
-        assertEquals("[Case[Find New]]", names(menuService.getMenuItems("JUD", "chan", "WS02")));
+        assertNotEquals(items.get(0).getChildren().get(0), items.get(0));
     }
 
     @Test

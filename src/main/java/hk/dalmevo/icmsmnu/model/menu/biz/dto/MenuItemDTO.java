@@ -4,6 +4,7 @@ import hk.dalmevo.icmsmnu.biz.dto.AbstractDTO;
 import hk.dalmevo.icmsmnu.model.security.biz.dto.FmkIntlFuncDTO;
 
 import java.util.List;
+import java.util.Objects;
 
 public class MenuItemDTO extends AbstractDTO {
 
@@ -150,6 +151,9 @@ public class MenuItemDTO extends AbstractDTO {
             return false;
         }
         MenuItemDTO other = (MenuItemDTO) obj;
+        if (!Objects.equals(this.type, other.type)) {
+            return false;
+        }
 
         if (TYPE_MENU_GROUP.equals(this.type)) {
             if (this.menuGroupId != other.menuGroupId) {
